@@ -17,13 +17,12 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.music.core.ads.NativeAdStyles;
 import app.music.core.model.SongInfo;
 import app.music.core.util.DurationFormatter;
-
-import b.b.k.l;
 
 import c.e.b.b.a.b_2;
 import c.e.b.b.a.c_2;
@@ -43,7 +42,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class KPopDetailActivity extends l
+public class KPopDetailActivity extends AppCompatActivity
         implements MediaPlayer.OnCompletionListener, SeekBar.OnSeekBarChangeListener {
     public int backwardTime = 5000;
     public int currentSongIndex = 0;
@@ -81,7 +80,7 @@ public class KPopDetailActivity extends l
 
     public static void closeAd(KPopDetailActivity activity) {
         // the activity's default back handling
-        activity.e_3.a();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 
 
@@ -172,7 +171,7 @@ public class KPopDetailActivity extends l
             });
             return;
         }
-        e_3.a();
+        getOnBackPressedDispatcher().onBackPressed();
         this.handler.removeCallbacks(this.progressUpdater);
         StartAppAd.showAd(this);
     }

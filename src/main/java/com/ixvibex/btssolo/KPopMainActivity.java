@@ -11,7 +11,8 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,9 +23,6 @@ import app.music.core.adapter.SongListAdapter;
 import app.music.core.ads.NativeAdStyles;
 import app.music.core.model.PromoteInfo;
 import app.music.core.model.SongInfo;
-
-import b.b.k.k;
-import b.b.k.l;
 
 import c.a.b.j;
 import c.a.b.o;
@@ -52,7 +50,7 @@ import java.util.Collections;
 import java.util.List;
 
 public class KPopMainActivity
-        extends l {
+        extends AppCompatActivity {
     public AdView adView;
     public KPopApplication app;
     public ProgressDialog loadingDialog;
@@ -87,10 +85,10 @@ public class KPopMainActivity
         this.promoteAdapter = new PromoteAdapter(this, this.promotes);
         this.songList = ((RecyclerView) findViewById(R.id.rvSongList));
         this.promoteList = ((RecyclerView) findViewById(R.id.rvPromote));
-        LinearLayoutManager songLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager songLayoutManager = new LinearLayoutManager(this, 1, false);
         this.songList.setLayoutManager(songLayoutManager);
         this.songList.setAdapter(this.songAdapter);
-        LinearLayoutManager promoteLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager promoteLayoutManager = new LinearLayoutManager(this, 1, false);
         this.promoteList.setLayoutManager(promoteLayoutManager);
         this.promoteList.setAdapter(this.promoteAdapter);
         try {
@@ -111,7 +109,7 @@ public class KPopMainActivity
                     SongInfo song = new SongInfo(songFiles[songIndex].replaceAll(".mp3", ""), categories[i], rawPath, lyricPath);
                     this.songs.add(song);
                     // Notifies the adapter once for every song added.
-                    this.songAdapter.a.b();
+                    this.songAdapter.notifyDataSetChanged();
                 }
             }
         } catch (IOException e) {
@@ -190,14 +188,12 @@ public class KPopMainActivity
             p.c("Failed to build AdLoader.", e);
         }
         adLoader.a(new d_2.a_2().a());
-        k.a_2 dialogBuilder = new k.a_2(this);
-        AlertController.b_2 params = dialogBuilder.a;
-        params.z = dialogView;
-        params.y = 0;
-        // Setting E to false makes the dialog non-cancelable, so the user must pick one of the
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+        dialogBuilder.setView(dialogView);
+        // setCancelable(false) makes the dialog non-cancelable, so the user must pick one of the
         // buttons.
-        params.E = false;
-        params.f = "Please rate us before you exit";
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.setTitle("Please rate us before you exit");
         DialogInterface.OnClickListener rateListener = new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=").append(getPackageName()).toString()));
@@ -207,9 +203,7 @@ public class KPopMainActivity
                 startActivity(intent);
             }
         };
-        params = dialogBuilder.a;
-        params.i = "YES";
-        params.k = rateListener;
+        dialogBuilder.setPositiveButton("YES", rateListener);
         DialogInterface.OnClickListener laterListener = new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -219,9 +213,7 @@ public class KPopMainActivity
                 StartAppAd.showAd(KPopMainActivity.this);
             }
         };
-        params = dialogBuilder.a;
-        params.o = "LATER";
-        params.q = laterListener;
-        dialogBuilder.a().show();
+        dialogBuilder.setNegativeButton("LATER", laterListener);
+        dialogBuilder.create().show();
     }
 }
