@@ -85,13 +85,12 @@ public class KPopDetailActivity extends AppCompatActivity
 
 
     /**
-     * The toolbar and label always show the intent's "title", not the title of songs.get(index);
-     * index must be within songs or get() throws, which is not caught here.
+     * The toolbar and label show the title of songs.get(index); index must be within songs or get()
+     * throws, which is not caught here.
      */
     public void playSong(int index) {
         try {
-            Intent intent = getIntent();
-            String title = intent.getStringExtra("title");
+            String title = songs.get(index).title;
             toolbar.setTitle(title);
             // reset() must come before setDataSource, otherwise a player that already has a source
             // throws IllegalStateException.
@@ -243,7 +242,7 @@ public class KPopDetailActivity extends AppCompatActivity
         this.mediaPlayer = new MediaPlayer();
         this.durationFormatter = new DurationFormatter();
         // Plays the song from the intent extras before the songs list is filled; currentSongIndex
-        // stays 0 whatever song this is, so next and previous step from the first entry.
+        // becomes its position in that list, so next and previous step from it.
         loadSongFromIntent();
         try {
             AssetManager assets = getAssets();
@@ -261,6 +260,8 @@ public class KPopDetailActivity extends AppCompatActivity
                 // dot.
                 SongInfo song = new SongInfo(songFiles[i].replaceAll(".mp3", ""), getIntent().getStringExtra("category"), songPath, lyricPath);
                 this.songs.add(song);
+                if (songPath.equals(getIntent().getStringExtra("path")))
+                    this.currentSongIndex = i;
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -271,6 +272,7 @@ public class KPopDetailActivity extends AppCompatActivity
 
     public void onDestroy() {
         super.onDestroy();
+        this.handler.removeCallbacks(this.progressUpdater);
         this.mediaPlayer.release();
     }
 
