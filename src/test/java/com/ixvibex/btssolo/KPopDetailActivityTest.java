@@ -150,6 +150,11 @@ public class KPopDetailActivityTest {
     }
 
     @Test
+    public void nativeAdShows() {
+        KPopApplicationTest.assertShowsDeliveredAd(activity.findViewById(R.id.myTemplate));
+    }
+
+    @Test
     public void destroyingWhilePlayingStopsUpdates() {
         shadowOf(activity.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
         controller.pause().stop().destroy();

@@ -2,7 +2,6 @@ package com.ixvibex.btssolo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,7 +116,7 @@ public class KPopMainActivityTest {
         activity.onBackPressed();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Please rate us before you exit", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText());
-        assertNotNull(dialog.findViewById(R.id.myTemplate));
+        KPopApplicationTest.assertShowsDeliveredAd(dialog.findViewById(R.id.myTemplate));
         dialog.onBackPressed();
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
