@@ -12,7 +12,7 @@ import com.android.volley.ResponseDelivery;
 
 import java.util.concurrent.PriorityBlockingQueue;
 
-/** Stand-in for Volley's RequestQueue: holds the queues, cache, network, delivery and dispatchers that its caller starts. */
+/** Stand-in for Volley's RequestQueue: holds the queues, cache, network, delivery and dispatchers that its caller starts; stop() ends them. */
 public class o extends RequestQueue {
     public final PriorityBlockingQueue<Request<?>> c = new PriorityBlockingQueue<>();
     public final PriorityBlockingQueue<Request<?>> d = new PriorityBlockingQueue<>();
@@ -26,6 +26,14 @@ public class o extends RequestQueue {
         super(cache, network);
         this.e = cache;
         this.f = network;
+    }
+
+    public void stop() {
+        if (this.i != null)
+            this.i.quit();
+        for (j dispatcher : this.h)
+            if (dispatcher != null)
+                dispatcher.quit();
     }
 
     public void a(Request<?> request) {

@@ -256,9 +256,7 @@ public class KPopDetailActivity extends AppCompatActivity
                 }
                 String songPath = "category/" + getIntent().getStringExtra("category") + "/" + songFiles[i];
                 String lyricPath = "lyric/" + getIntent().getStringExtra("category") + "/" + lyricFiles[i];
-                // replaceAll takes a regex, so the dot matches any character, not only a literal
-                // dot.
-                SongInfo song = new SongInfo(songFiles[i].replaceAll(".mp3", ""), getIntent().getStringExtra("category"), songPath, lyricPath);
+                SongInfo song = new SongInfo(songFiles[i].replace(".mp3", ""), getIntent().getStringExtra("category"), songPath, lyricPath);
                 this.songs.add(song);
                 if (songPath.equals(getIntent().getStringExtra("path")))
                     this.currentSongIndex = i;

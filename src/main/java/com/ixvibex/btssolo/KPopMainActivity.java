@@ -57,6 +57,7 @@ public class KPopMainActivity
     public List<PromoteInfo> promotes;
     public PromoteAdapter promoteAdapter;
     public RecyclerView promoteList;
+    public o requestQueue;
     public List<SongInfo> songs;
     public SongListAdapter songAdapter;
     public RecyclerView songList;
@@ -106,7 +107,7 @@ public class KPopMainActivity
                     // The list is shuffled before each add, so the final order is random except
                     // that the last file added always sits at the end.
                     Collections.shuffle(this.songs);
-                    SongInfo song = new SongInfo(songFiles[songIndex].replaceAll(".mp3", ""), categories[i], rawPath, lyricPath);
+                    SongInfo song = new SongInfo(songFiles[songIndex].replace(".mp3", ""), categories[i], rawPath, lyricPath);
                     this.songs.add(song);
                     // Notifies the adapter once for every song added.
                     this.songAdapter.notifyDataSetChanged();
@@ -122,7 +123,7 @@ public class KPopMainActivity
         // Method 0 is a GET of the promote URL; the listeners receive the response or error.
         i promoteRequest = new i(0, getString(R.string.promote), new PromoteClickListener(this), new PromoteErrorListener(this));
         int sdkVersion = Build.VERSION.SDK_INT;
-        o requestQueue = new o(new c.a.b.v.d_2(new File(getCacheDir(), "volley")), new c.a.b.v.b_2(new g()));
+        requestQueue = new o(new c.a.b.v.d_2(new File(getCacheDir(), "volley")), new c.a.b.v.b_2(new g()));
         // stop any running dispatchers, then start a fresh cache dispatcher and network dispatchers
         c.a.b.d_2 cacheDispatcher = requestQueue.i;
         if (cacheDispatcher != null) {
@@ -155,6 +156,12 @@ public class KPopMainActivity
                 adView.setVisibility(0);
             }
         });
+    }
+
+    public void onDestroy() {
+        super.onDestroy();
+        // stops the dispatcher threads that onCreate started
+        this.requestQueue.stop();
     }
 
     /**
