@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.res.AssetManager;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.view.View;
@@ -24,10 +23,6 @@ import app.music.core.ads.NativeAdStyles;
 import app.music.core.model.PromoteInfo;
 import app.music.core.model.SongInfo;
 
-import c.a.b.j;
-import c.a.b.o;
-import c.a.b.v.g;
-import c.a.b.v.i;
 import c.e.b.b.a.b_2;
 import c.e.b.b.a.c_2;
 import c.e.b.b.a.d_2;
@@ -38,6 +33,12 @@ import c.e.b.b.h.a.m3;
 import c.e.b.b.h.a.t12;
 import c.e.b.b.h.a.z32;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.StringRequest;
 import com.google.android.gms.ads.AdView;
 import com.ixvibex.btssolo.nativeads.TemplateView;
 import com.startapp.android.publish.adsCommon.StartAppAd;
@@ -57,7 +58,7 @@ public class KPopMainActivity
     public List<PromoteInfo> promotes;
     public PromoteAdapter promoteAdapter;
     public RecyclerView promoteList;
-    public o requestQueue;
+    public RequestQueue requestQueue;
     public List<SongInfo> songs;
     public SongListAdapter songAdapter;
     public RecyclerView songList;
@@ -120,32 +121,10 @@ public class KPopMainActivity
         this.loadingDialog.setMessage("Loading . . .");
         this.loadingDialog.setCanceledOnTouchOutside(false);
         this.loadingDialog.show();
-        // Method 0 is a GET of the promote URL; the listeners receive the response or error.
-        i promoteRequest = new i(0, getString(R.string.promote), new PromoteClickListener(this), new PromoteErrorListener(this));
-        int sdkVersion = Build.VERSION.SDK_INT;
-        requestQueue = new o(new c.a.b.v.d_2(new File(getCacheDir(), "volley")), new c.a.b.v.b_2(new g()));
-        // stop any running dispatchers, then start a fresh cache dispatcher and network dispatchers
-        c.a.b.d_2 cacheDispatcher = requestQueue.i;
-        if (cacheDispatcher != null) {
-            cacheDispatcher.e = true;
-            cacheDispatcher.interrupt();
-        }
-        for (j dispatcher : requestQueue.h) {
-            if (dispatcher != null) {
-                dispatcher.e = true;
-                dispatcher.interrupt();
-            }
-        }
-        requestQueue.i = new c.a.b.d_2(requestQueue.c, requestQueue.d, requestQueue.e, requestQueue.g);
-        requestQueue.i.start();
-        // One network dispatcher is started for each slot of the existing array, so the pool size
-        // stays what the queue was built with.
-        for (int index = 0; index < requestQueue.h.length; index++) {
-            j dispatcher = new j(requestQueue.d, requestQueue.f, requestQueue.e, requestQueue.g);
-            requestQueue.h[index] = dispatcher;
-            dispatcher.start();
-        }
-        requestQueue.a(promoteRequest);
+        StringRequest promoteRequest = new StringRequest(Request.Method.GET, getString(R.string.promote), new PromoteClickListener(this), new PromoteErrorListener(this));
+        requestQueue = new RequestQueue(new DiskBasedCache(new File(getCacheDir(), "volley")), new BasicNetwork(new HurlStack()));
+        requestQueue.start();
+        requestQueue.add(promoteRequest);
         this.adView = ((AdView) findViewById(R.id.adView));
         // 8 is View.GONE; the banner stays hidden until the listener's e() callback makes it
         // visible.
