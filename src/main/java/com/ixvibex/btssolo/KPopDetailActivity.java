@@ -61,12 +61,12 @@ public class KPopDetailActivity extends AppCompatActivity
         public void run() {
             long totalDuration = mediaPlayer.getDuration();
             long currentPosition = mediaPlayer.getCurrentPosition();
-            totalDurationLabel.setText(new StringBuilder("").append(durationFormatter.formatTime(totalDuration)).toString());
-            currentDurationLabel.setText(new StringBuilder("").append(durationFormatter.formatTime(currentPosition)).toString());
+            totalDurationLabel.setText(durationFormatter.formatTime(totalDuration));
+            currentDurationLabel.setText(durationFormatter.formatTime(currentPosition));
             // The bar max is set to 100, so this value is a percentage, e.g. 30000 of 120000 ms
             // gives 25.
-            int i = durationFormatter.getProgressPercent(currentPosition, totalDuration);
-            songProgressBar.setProgress(i);
+            int progress = durationFormatter.getProgressPercent(currentPosition, totalDuration);
+            songProgressBar.setProgress(progress);
             handler.postDelayed(this, 100L);
         }
     };
@@ -103,8 +103,7 @@ public class KPopDetailActivity extends AppCompatActivity
             mediaPlayer.prepare();
             mediaPlayer.start();
             songTitleLabel.setText(title);
-            StringBuilder builder = new StringBuilder();
-            this.lyricView.loadUrl(builder.append("file:///android_asset/").append(songs.get(index).lyricPath).toString());
+            this.lyricView.loadUrl("file:///android_asset/" + songs.get(index).lyricPath);
             playButton.setImageResource(R.drawable.btn_pause);
             songProgressBar.setProgress(0);
             songProgressBar.setMax(100);
@@ -122,20 +121,20 @@ public class KPopDetailActivity extends AppCompatActivity
     }
 
     public void backwardClick(View view) {
-        int i = mediaPlayer.getCurrentPosition();
+        int currentPosition = mediaPlayer.getCurrentPosition();
         // Clamps to 0, e.g. at 3000 ms a 5000 ms step back seeks to 0.
-        if (i - backwardTime >= 0) {
-            mediaPlayer.seekTo(i - backwardTime);
+        if (currentPosition - backwardTime >= 0) {
+            mediaPlayer.seekTo(currentPosition - backwardTime);
             return;
         }
         mediaPlayer.seekTo(0);
     }
 
     public void forwardClick(View view) {
-        int i = mediaPlayer.getCurrentPosition();
+        int currentPosition = mediaPlayer.getCurrentPosition();
         // Clamps to the duration, e.g. at 118000 of 120000 ms a 5000 ms step seeks to 120000.
-        if (i + forwardTime <= mediaPlayer.getDuration()) {
-            mediaPlayer.seekTo(i + forwardTime);
+        if (currentPosition + forwardTime <= mediaPlayer.getDuration()) {
+            mediaPlayer.seekTo(currentPosition + forwardTime);
             return;
         }
         mediaPlayer.seekTo(mediaPlayer.getDuration());
@@ -209,7 +208,7 @@ public class KPopDetailActivity extends AppCompatActivity
         });
         String adUnitId = getString(R.string.admob_native);
         // Throws when the context is null, before the native ad loader is built.
-        p.a((Object) this, (Object) "context cannot be null");
+        p.a(this, "context cannot be null");
         a22 adLoaderBuilder = t12.j.b.a(this, adUnitId, new i9());
         j.b_2 adLoadedListener = new j.b_2() {
             public void a(j nativeAd) {
@@ -291,8 +290,8 @@ public class KPopDetailActivity extends AppCompatActivity
      */
     public void onStopTrackingTouch(SeekBar seekBar) {
         this.handler.removeCallbacks(this.progressUpdater);
-        int i = mediaPlayer.getDuration();
-        int seekTo = durationFormatter.progressToPosition(seekBar.getProgress(), i);
+        int duration = mediaPlayer.getDuration();
+        int seekTo = durationFormatter.progressToPosition(seekBar.getProgress(), duration);
         mediaPlayer.seekTo(seekTo);
         startProgressUpdates();
     }
@@ -365,13 +364,12 @@ public class KPopDetailActivity extends AppCompatActivity
 
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            // 8 is View.GONE; 0 in onPageStarted is View.VISIBLE.
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         }
 
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
         }
 
         /**

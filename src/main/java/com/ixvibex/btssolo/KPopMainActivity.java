@@ -87,10 +87,10 @@ public class KPopMainActivity
         this.promoteAdapter = new PromoteAdapter(this, this.promotes);
         this.songList = ((RecyclerView) findViewById(R.id.rvSongList));
         this.promoteList = ((RecyclerView) findViewById(R.id.rvPromote));
-        LinearLayoutManager songLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager songLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.songList.setLayoutManager(songLayoutManager);
         this.songList.setAdapter(this.songAdapter);
-        LinearLayoutManager promoteLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager promoteLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.promoteList.setLayoutManager(promoteLayoutManager);
         this.promoteList.setAdapter(this.promoteAdapter);
         try {
@@ -99,7 +99,6 @@ public class KPopMainActivity
             for (int i = 0; i < categories.length; i++) {
                 String[] songFiles = assets.list("category" + "/" + categories[i]);
                 String[] lyricFiles = assets.list("lyric" + "/" + categories[i]);
-                String[] coverFiles = assets.list("cover" + "/" + categories[i]);
                 for (int songIndex = 0; songIndex < songFiles.length; songIndex++) {
                     // Songs and lyrics are paired by index within a category, so lyric folders
                     // need at least as many files as song folders.
@@ -126,13 +125,13 @@ public class KPopMainActivity
         requestQueue.start();
         requestQueue.add(promoteRequest);
         this.adView = ((AdView) findViewById(R.id.adView));
-        // 8 is View.GONE; the banner stays hidden until the listener's e() callback makes it
+        // The banner stays hidden until the listener's e() callback makes it
         // visible.
-        this.adView.setVisibility(8);
+        this.adView.setVisibility(View.GONE);
         this.adView.a(new d_2.a_2().a());
         this.adView.setAdListener(new b_2() {
             public void e() {
-                adView.setVisibility(0);
+                adView.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -152,7 +151,7 @@ public class KPopMainActivity
         // NullPointerException.
         c_2 adLoader = null;
         String adUnitId = getString(R.string.admob_native);
-        p.a((Object) this, (Object) "context cannot be null");
+        p.a(this, "context cannot be null");
         a22 adLoaderBuilder = t12.j.b.a(this, adUnitId, new i9());
         c.e.b.b.a.n.j.b_2 adLoadedListener = new c.e.b.b.a.n.j.b_2() {
             public void a(c.e.b.b.a.n.j nativeAd) {
